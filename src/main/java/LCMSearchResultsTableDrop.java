@@ -73,7 +73,7 @@ public class LCMSearchResultsTableDrop {
 			conn = sharedConnection;
 
 			ps = conn.prepareStatement(DROP_LCM_SEARCH_RESULTS_TABLE);
-			ps.executeQuery();
+			ps.execute();
 
 			// True only when the drop returned without an exception; any failure is logged and
 			// false is returned.
