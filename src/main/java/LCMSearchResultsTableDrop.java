@@ -39,13 +39,13 @@ public class LCMSearchResultsTableDrop {
 	}
 
 	public static void main(String[] args) {
-		LCMSearchResultsTableDrop proc_teps = new LCMSearchResultsTableDrop();
+		LCMSearchResultsTableDrop tableDrop = new LCMSearchResultsTableDrop();
 		try {
-			proc_teps.doDropTable();
+			tableDrop.doDropTable();
 		} catch (Exception e) {
 			System.out.println("Exception in LCMSearchResultsTableDrop:" + e);
 		}
-		proc_teps.log("\n\tDone!");
+		tableDrop.log("\n\tDone!");
 
 		// Exits with status 0 whether or not the drop succeeded.
 		System.exit(0);
