@@ -51,7 +51,7 @@ public class LCMSearchResultsTableDrop {
 		System.exit(0);
 	}
 
-	private static Connection getConnecttion() throws DatabaseException, SQLException {
+	private static Connection getConnection() throws DatabaseException, SQLException {
 		sharedConnection = setupDatabase.getJDBCConnection();
 		// reads the product name; the value itself is not used
 		sharedConnection.getMetaData().getDatabaseProductName();
@@ -68,7 +68,7 @@ public class LCMSearchResultsTableDrop {
 			// The connection is reopened only when it is absent or closed; since the finally block
 			// always closes it, every call opens a new one.
 			if (sharedConnection == null || sharedConnection.isClosed()) {
-				sharedConnection = getConnecttion();
+				sharedConnection = getConnection();
 			}
 			conn = sharedConnection;
 
