@@ -25,8 +25,7 @@ public class LCMSearchResultsTableDrop {
 			// with "null" and the failure is only printed; messages still reach stdout.
 			FileHandler fh = new FileHandler(logPath, true);
 			_dscLog.addHandler(fh);
-			SimpleFormatter formatter = new SimpleFormatter();
-			fh.setFormatter(formatter);
+			fh.setFormatter(new SimpleFormatter());
 		} catch (Exception e) {
 			System.out.println("Failed to append log file: exception:" + e.getMessage());
 		}
